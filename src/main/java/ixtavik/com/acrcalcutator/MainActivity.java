@@ -10,7 +10,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -79,21 +78,22 @@ public class MainActivity extends AppCompatActivity {
 
         calcular.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The fields are checked in order: age, weight, creatinine. Only the first empty
-                // one is reported, and no calculation runs until all three hold text.
-                if (TextUtils.isEmpty(edad.getText().toString())) {
+                // The fields are checked in order: age, weight, creatinine. Only the first one that
+                // is empty or not a number (or a creatinine of 0, which would divide by zero) is
+                // reported, and no calculation runs until all three hold numbers.
+                if (sinNumero(edad.getText().toString())) {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.content), "Introduzca su edad", Snackbar.LENGTH_LONG);
                     snackbar.show();
-                } else if (TextUtils.isEmpty(peso.getText().toString())) {
+                } else if (sinNumero(peso.getText().toString())) {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.content), "Introduzca su peso", Snackbar.LENGTH_LONG);
                     snackbar.show();
-                } else if (TextUtils.isEmpty(creatinina.getText().toString())) {
+                } else if (sinNumero(creatinina.getText().toString()) || Double.parseDouble(creatinina.getText().toString()) == 0) {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.content), "Introduzca el valor de creatinina", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
                     // Age is parsed once for every branch. Weight and creatinine are parsed only
-                    // inside the branch that matches their unit. Double.parseDouble throws
-                    // NumberFormatException on text that is not a number, such as a lone ".".
+                    // inside the branch that matches their unit. The checks above have made sure
+                    // that each of them parses.
                     double edad1 = Double.parseDouble(edad.getText().toString());
                     // The sex, weight-unit and creatinine-unit choices are each tested with
                     // independent ifs. If no button in a pair is checked, nothing is written and
@@ -162,9 +162,9 @@ public class MainActivity extends AppCompatActivity {
                             }
                             if (mg.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                // In the mg unit the entered creatinine is divided by 18 before
-                                // the same formula is applied, e.g. 36 becomes 2.
-                                double cre = creatinina1 / 18;
+                                // In the mg/dL unit the entered creatinine is turned into µmol/L
+                                // (1 mg/dL = 88.4 µmol/L) before the same formula is applied.
+                                double cre = creatinina1 * 88.4;
                                 double acr = (((140 - edad1) * constante * peso1) / (cre));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
 
                             if (mg.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                double cre = creatinina1 / 18;
+                                double cre = creatinina1 * 88.4;
                                 // Divides the converted weight by the converted creatinine,
                                 // combining both unit changes.
                                 double acr = (((140 - edad1) * constante * libras) / (cre));
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                             if (mg.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                double cre = creatinina1 / 18;
+                                double cre = creatinina1 * 88.4;
                                 double acr = (((140 - edad1) * constante * peso1) / (cre));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
@@ -470,8 +470,8 @@ public class MainActivity extends AppCompatActivity {
                             }
                             if (mg.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                // Same divide-by-18 creatinine conversion as in the first branch.
-                                double cre = creatinina1 / 18;
+                                // Same mg/dL to µmol/L creatinine conversion as in the first branch.
+                                double cre = creatinina1 * 88.4;
                                 double acr = (((140 - edad1) * constante * libras) / (cre));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
@@ -581,6 +581,15 @@ public class MainActivity extends AppCompatActivity {
             addTitleColor.setGravity(Gravity.CENTER);
         }
         return super.onOptionsItemSelected(item);
+    }
+    // True when the text is empty or is not a number, such as a lone ".".
+    private static boolean sinNumero(String texto) {
+        try {
+            Double.parseDouble(texto);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 //para que se salga dando 2 veces en volver.
     @Override

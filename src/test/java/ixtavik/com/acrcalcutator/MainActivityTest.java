@@ -97,6 +97,10 @@ public class MainActivityTest {
         assertEquals("Introduzca su peso", text(android.support.design.R.id.snackbar_text));
         calculate("60", "70", "");
         assertEquals("Introduzca el valor de creatinina", text(android.support.design.R.id.snackbar_text));
+        calculate(".", "70", "80");
+        assertEquals("Introduzca su edad", text(android.support.design.R.id.snackbar_text));
+        calculate("60", "70", "0");
+        assertEquals("Introduzca el valor de creatinina", text(android.support.design.R.id.snackbar_text));
         assertEquals("", result());
     }
 
@@ -116,9 +120,9 @@ public class MainActivityTest {
         for (int[] sex : sexes) {
             for (int w = 0; w < 2; w++) {
                 for (int c = 0; c < 2; c++) {
-                    // At age 40, with the sex's constant, lb times 0.45359237 and mg divided by 18,
+                    // At age 40, with the sex's constant, lb times 0.45359237 and mg/dL times 88.4,
                     // this creatinine makes the clearance equal to the weight typed.
-                    double creatinina = sex[1] * (w == 0 ? 1 : 0.45359237) * (c == 0 ? 1 : 18);
+                    double creatinina = sex[1] * (w == 0 ? 1 : 0.45359237) / (c == 0 ? 1 : 88.4);
                     for (String[] band : bands) {
                         calculate("40", band[0], String.valueOf(creatinina), sex[0], weights[w], creatinines[c]);
                         String branch = band[0] + " " + sex[1] + " " + w + " " + c;
