@@ -213,12 +213,11 @@ public class MainActivity extends AppCompatActivity {
                         if (lb.isChecked()) {
                             double peso1 = Double.parseDouble(peso.getText().toString());
                             // The pound value is converted to kilograms with the exact factor
-                            // 0.45359237, e.g. 154 lb becomes 69.85. Despite its name, libras
-                            // holds kilograms from here on.
-                            double libras = peso1 * 0.45359237;
+                            // 0.45359237, e.g. 154 lb becomes 69.85.
+                            double kilos = peso1 * 0.45359237;
                             if (mol.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                double acr = (((140 - edad1) * constante * libras) / (creatinina1));
+                                double acr = (((140 - edad1) * constante * kilos) / (creatinina1));
                                 //numero sin coma.
                                 DecimalFormat form = new DecimalFormat("0");
                                 criterio.setText(form.format(acr));
@@ -265,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
                                 double cre = creatinina1 * 88.4;
                                 // Divides the converted weight by the converted creatinine,
                                 // combining both unit changes.
-                                double acr = (((140 - edad1) * constante * libras) / (cre));
+                                double acr = (((140 - edad1) * constante * kilos) / (cre));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
                                 //numero sin coma para comparar con el texto.
@@ -422,10 +421,10 @@ public class MainActivity extends AppCompatActivity {
                         // constant.
                         if (lb.isChecked()) {
                             double peso1 = Double.parseDouble(peso.getText().toString());
-                            double libras = peso1 * 0.45359237;
+                            double kilos = peso1 * 0.45359237;
                             if (mol.isChecked()) {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
-                                double acr = (((140 - edad1) * constante * libras) / (creatinina1));
+                                double acr = (((140 - edad1) * constante * kilos) / (creatinina1));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
                                 //numero sin coma para comparar con el texto.
@@ -472,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
                                 double creatinina1 = Double.parseDouble(creatinina.getText().toString());
                                 // Same mg/dL to µmol/L creatinine conversion as in the first branch.
                                 double cre = creatinina1 * 88.4;
-                                double acr = (((140 - edad1) * constante * libras) / (cre));
+                                double acr = (((140 - edad1) * constante * kilos) / (cre));
                                 //numero sin coma en formato cadena.
                                 DecimalFormat form = new DecimalFormat("0");
                                 //numero sin coma para comparar con el texto.
@@ -577,8 +576,8 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog dialog = build.create();
             dialog.show();
             //centra el texto mostrado
-            TextView addTitleColor = (TextView) dialog.findViewById(android.R.id.message);
-            addTitleColor.setGravity(Gravity.CENTER);
+            TextView mensaje = (TextView) dialog.findViewById(android.R.id.message);
+            mensaje.setGravity(Gravity.CENTER);
         }
         return super.onOptionsItemSelected(item);
     }
