@@ -55,26 +55,26 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Ads are initialised before the banner below sends its first request.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        edad = (EditText) findViewById(R.id.editText1);
-        peso = (EditText) findViewById(R.id.editText2);
-        creatinina = (EditText) findViewById(R.id.editText3);
-        hombre = (RadioButton) findViewById(R.id.radioButton2);
-        mujer = (RadioButton) findViewById(R.id.radioButton);
-        kg = (RadioButton) findViewById(R.id.radioButton4);
-        lb = (RadioButton) findViewById(R.id.radioButton3);
-        mol = (RadioButton) findViewById(R.id.radioButton6);
-        mg = (RadioButton) findViewById(R.id.radioButton5);
-        calcular = (Button) findViewById(R.id.button2);
-        criterio = (TextView) findViewById(R.id.textView14);
-        texto = (TextView) findViewById(R.id.textView16);
-        unid=(TextView)findViewById(R.id.textView20);
-        titulo=(TextView) findViewById(R.id.textView17);
-        grado=(TextView) findViewById(R.id.textView18);
-        descripcion=(TextView) findViewById(R.id.textView21);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        edad = findViewById(R.id.editText1);
+        peso = findViewById(R.id.editText2);
+        creatinina = findViewById(R.id.editText3);
+        hombre = findViewById(R.id.radioButton2);
+        mujer = findViewById(R.id.radioButton);
+        kg = findViewById(R.id.radioButton4);
+        lb = findViewById(R.id.radioButton3);
+        mol = findViewById(R.id.radioButton6);
+        mg = findViewById(R.id.radioButton5);
+        calcular = findViewById(R.id.button2);
+        criterio = findViewById(R.id.textView14);
+        texto = findViewById(R.id.textView16);
+        unid=findViewById(R.id.textView20);
+        titulo=findViewById(R.id.textView17);
+        grado=findViewById(R.id.textView18);
+        descripcion=findViewById(R.id.textView21);
 
         calcular.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog dialog = build.create();
             dialog.show();
             //centra el texto mostrado
-            TextView mensaje = (TextView) dialog.findViewById(android.R.id.message);
+            TextView mensaje = dialog.findViewById(android.R.id.message);
             mensaje.setGravity(Gravity.CENTER);
         }
         return super.onOptionsItemSelected(item);
